@@ -59,6 +59,7 @@ class OverviewRegionViewTool extends TSESelectRegionTool
         // Height over width of the master canvas's world bounds. Dragged regions use this ratio so
         // they fill the canvas without distortion.
         aspectRatio = b.getHeight() / b.getWidth();
+        dragged = false;
         super.activate();
     }
 
@@ -81,7 +82,8 @@ class OverviewRegionViewTool extends TSESelectRegionTool
             if (Math.abs(p.getX() - q.getX()) > 2 &&
                 Math.abs(p.getY() - q.getY()) > 2)
             {
-                // Once this is set, the release handler skips its click-to-center step.
+                // Once this is set, the release handler skips its click-to-center step for this
+                // gesture; activate clears it for the next one.
                 dragged = true;
 
                 // Force the rectangle to be the aspect ratio of the Swing canvas
