@@ -5,7 +5,6 @@ import com.ralrotro.drawing.geometry.TSConstRect;
 import com.ralrotro.graphicaldrawing.awt.TSEGraphics;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,14 +30,6 @@ public class TSEGraph
     public void remove(TSENode node)
     {
         nodes.remove(node);
-    }
-
-    /**
-     * Returns the nodes of this graph.
-     */
-    public List<TSENode> nodes()
-    {
-        return Collections.unmodifiableList(nodes);
     }
 
     /**
