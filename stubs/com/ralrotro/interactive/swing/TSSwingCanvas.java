@@ -8,6 +8,7 @@ import com.ralrotro.graph.TSGraphManager;
 import com.ralrotro.graphicaldrawing.TSEGraph;
 import com.ralrotro.graphicaldrawing.TSTransform;
 import com.ralrotro.graphicaldrawing.awt.TSEGraphics;
+import com.ralrotro.graphicaldrawing.event.TSEViewportChangeEvent;
 import com.ralrotro.graphicaldrawing.grid.TSGrid;
 import com.ralrotro.interactive.command.TSCommandManager;
 import com.ralrotro.interactive.swing.tool.TSEWindowInputTool;
@@ -26,7 +27,8 @@ import javax.swing.JComponent;
 
 /**
  * A canvas that draws its graph and hands its mouse events to the current tool of its tool
- * manager. It starts with a graph manager of its own.
+ * manager. It starts with a graph manager of its own. A resize changes the view, so it fires a
+ * viewport change too.
  */
 public class TSSwingCanvas extends TSBaseSwingCanvas
 {
@@ -50,6 +52,7 @@ public class TSSwingCanvas extends TSBaseSwingCanvas
             public void componentResized(ComponentEvent e)
             {
                 onResize(getWidth(), getHeight());
+                graphManager.getEventManager().fireViewportChangeEvent(new TSEViewportChangeEvent(TSSwingCanvas.this, 1L));
                 repaint();
             }
         });

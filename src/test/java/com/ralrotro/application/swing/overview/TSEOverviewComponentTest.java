@@ -364,15 +364,21 @@ class TSEOverviewComponentTest
                     graphManager.getMainGraph().addNode().setCenter(new TSConstPoint(-500, 0)));
                 assertTrue(transform().getWorldBounds().contains(new TSConstPoint(-500, 0)));
                 zoom[0] = transform().getZoomLevel();
+                repainted.clear();
+                master.setSize(500, 300);
+            });
+            // Each resize reaches its canvas as an event after the code before it.
+            Edt.run(() ->
+            {
+                assertTrue(repainted.contains(overview));
                 overview.setSize(640, 400);
             });
+            Edt.run(() -> assertEquals(2 * zoom[0], transform().getZoomLevel(), 1e-9));
         }
         finally
         {
             RepaintManager.setCurrentManager(manager);
         }
-        // The resize reaches the overview as an event after the code above.
-        Edt.run(() -> assertEquals(2 * zoom[0], transform().getZoomLevel(), 1e-9));
     }
 
     @Test
