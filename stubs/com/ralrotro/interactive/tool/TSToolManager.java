@@ -44,10 +44,14 @@ public class TSToolManager
     }
 
     /**
-     * Makes the tool the current one and activates it.
+     * Deactivates the current tool, then makes the tool the current one and activates it.
      */
     public void switchTool(TSEWindowTool tool)
     {
+        if (currentTool != null)
+        {
+            currentTool.deactivateTool();
+        }
         currentTool = tool;
         tool.activateTool();
     }

@@ -103,4 +103,19 @@ public class TSEWindowTool
     {
         setCursor(defaultCursor);
     }
+
+    /**
+     * Called by the tool manager when another tool becomes current.
+     */
+    public final void deactivateTool()
+    {
+        deactivate();
+    }
+
+    /**
+     * Releases what this tool took at its activation; this one takes nothing.
+     */
+    protected void deactivate()
+    {
+    }
 }

@@ -60,6 +60,7 @@ class OverviewRegionViewTool extends TSESelectRegionTool
         // they fill the canvas without distortion.
         aspectRatio = b.getHeight() / b.getWidth();
         dragged = false;
+        previousTool = (TSEWindowInputTool) getParentTool();
         super.activate();
     }
 
@@ -140,8 +141,8 @@ class OverviewRegionViewTool extends TSESelectRegionTool
             // Mouse input stops before the tool is finalized.
             stopMouseInput();
             finalizeTool();
-            // The pan cursor goes back to the previous tool only after a plain click. A null
-            // previous tool is skipped.
+            // The pan cursor goes back to the previous tool, the parent tool set at activation,
+            // only after a plain click. A null previous tool is skipped.
             if (!dragged && previousTool != null)
             {
                 java.awt.Cursor moveCursor = TSECursorManager.getCursor("OverviewPan.32x32",

@@ -72,6 +72,16 @@ class OverviewTool extends TSEWindowInputTool implements ActionListener
         super.activate();
     }
     
+    @Override
+    protected void deactivate()
+    {
+        // The Ctrl strokes are removed with the tool, so that an inactive tool no longer changes
+        // the cursor; activate() registers them again.
+        overview.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_CONTROL, InputEvent.CTRL_MASK));
+        overview.unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_CONTROL, 0, true));
+        super.deactivate();
+    }
+    
     /**
      * Start the movement of a rectangle bounding the current
      * viewing area.
@@ -109,9 +119,9 @@ class OverviewTool extends TSEWindowInputTool implements ActionListener
                 }
             }
             
-            // A press inside the master view takes precedence over a grapple hit. With Ctrl it
-            // starts a region zoom there instead of a move.
-            if ((overview.isMasterViewPartial()) && (masterWorldBounds.contains(startPoint)))
+            // A corner grapple hit takes precedence over a press inside the master view, as the
+            // resize cursor shows. With Ctrl a press inside starts a region zoom instead of a move.
+            if (grappleTouched == 0 && (overview.isMasterViewPartial()) && (masterWorldBounds.contains(startPoint)))
             {
                 if (e.isControlDown())
                 {

@@ -247,13 +247,15 @@ class TSEOverviewComponentTest
             assertEquals(transform().xToWorld(x), view().getLeft(), 1e-9);
             assertEquals(transform().yToWorld(y), view().getTop(), 1e-9);
 
-            // The same tool, after a drag, centres the master on a plain click.
+            // The same tool, after a drag, centres the master on a plain click, and the pan cursor
+            // shows where the view now is.
             x = transform().xToDevice(300);
             y = transform().yToDevice(-120);
             mouse(MOUSE_PRESSED, x, y, false);
             mouse(MOUSE_RELEASED, x, y, false);
             assertEquals(transform().xToWorld(x), view().getLeft() + view().getWidth() / 2, 1e-9);
             assertEquals(transform().yToWorld(y), view().getBottom() + view().getHeight() / 2, 1e-9);
+            assertEquals(Cursor.MOVE_CURSOR, overview.getCursor().getType());
         });
     }
 
