@@ -17,13 +17,13 @@ import java.awt.Rectangle;
 class GrappleDrawingNodeUI extends TSEDefaultNodeUI
 {
     
-    /*
+    /**
      * Draws the grapples of the element.  This method recomputes the
      * location of the grapples if the grapples are out-of-date.
      *
      * @param g                the graphics on which to draw the
      *                         grapples
-     * @param currentTransform the currrent tranform from world to target
+     * @param currentTransform the current transform from world to target
      * @param gColor           current color for grapples
      */
 
@@ -52,16 +52,15 @@ class GrappleDrawingNodeUI extends TSEDefaultNodeUI
         g.fillRect(rect.x - 2, rect.y + 2, rect.width, rect.height);
     }
     
-    /* Draws no text. */
+    /** Draws no text. */
     
     public void drawText(TSEGraphics graphics){}
     
     
-    // Ignores the given value and always uses the grapple size for 1.0.
+    /** Ignores the given value and always uses the grapple size for 1.0. */
     
     protected int getGrappleSize(double distanceFrom)
     {
-        // Grapples keep the size used for a distance of 1.0, whatever distance is passed in.
         return super.getGrappleSize(1.0);
     }
     

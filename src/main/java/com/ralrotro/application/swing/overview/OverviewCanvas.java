@@ -88,7 +88,7 @@ class OverviewCanvas extends TSSwingCanvas
     {
         // Each call makes a new listener and bounds node and then registers listeners. Callers
         // that already registered must call removeListeners first, as changeMaster does. With a
-        // null canvas a graph manager must already be set, because line 96 uses it.
+        // null canvas a graph manager must already be set, because the event lookup below uses it.
         this.masterCanvas = canvas;
         listener = new OverviewChangeListener();
         if (this.masterCanvas != null)
@@ -118,8 +118,8 @@ class OverviewCanvas extends TSSwingCanvas
         }
         
         // Events are suspended so that adding and removing the helper node does not notify
-        // listeners of the shared graph manager. The previous state is restored at line 108 rather
-        // than forced on.
+        // listeners of the shared graph manager. The previous state is restored once the node is
+        // set up, rather than forced on.
         boolean eventsEnabled = getGraphManager().getEventManager().isFiringEvents();
         getGraphManager().getEventManager().setFireEvents(false);
         
