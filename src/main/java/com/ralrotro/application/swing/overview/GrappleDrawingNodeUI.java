@@ -4,7 +4,6 @@ import com.ralrotro.graphicaldrawing.TSTransform;
 import com.ralrotro.graphicaldrawing.awt.TSEColor;
 import com.ralrotro.graphicaldrawing.awt.TSEGraphics;
 import com.ralrotro.graphicaldrawing.ui.TSEDefaultNodeUI;
-import com.ralrotro.graphicaldrawing.ui.TSERectangularUI;
 
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -31,24 +30,24 @@ class GrappleDrawingNodeUI extends TSEDefaultNodeUI
     {
         // Stale grapples are recomputed first, so that the bounds read below match the current
         // transform.
-        if (((TSERectangularUI) this).grapplesOutOfDate)
-            ((TSERectangularUI) this).updateGrapples(currentTransform);
+        if (grapplesOutOfDate)
+            updateGrapples(currentTransform);
         
         // One colour is set for all four grapples.
         g.setColor(gColor.getColor());
         
         // Each grapple is shifted 2 pixels on both axes, with the signs varying per index, so the
         // four squares sit off the node outline like frame corners.
-        Rectangle rect = ((TSERectangularUI) this).getGrappleBounds(5);
+        Rectangle rect = getGrappleBounds(5);
         g.fillRect(rect.x + 2, rect.y - 2, rect.width, rect.height);
         
-        rect = ((TSERectangularUI) this).getGrappleBounds(9);
+        rect = getGrappleBounds(9);
         g.fillRect(rect.x - 2, rect.y - 2, rect.width, rect.height);
         
-        rect = ((TSERectangularUI) this).getGrappleBounds(6);
+        rect = getGrappleBounds(6);
         g.fillRect(rect.x + 2, rect.y + 2, rect.width, rect.height);
         
-        rect = ((TSERectangularUI) this).getGrappleBounds(10);
+        rect = getGrappleBounds(10);
         g.fillRect(rect.x - 2, rect.y + 2, rect.width, rect.height);
     }
     

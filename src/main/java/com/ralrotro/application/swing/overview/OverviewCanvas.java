@@ -1,11 +1,9 @@
 package com.ralrotro.application.swing.overview;
 
 import com.ralrotro.canvas.rendering.TSRenderingPreferenceTailor;
-import com.ralrotro.drawing.TSGNode;
 import com.ralrotro.drawing.event.TSDrawingChangeEvent;
 import com.ralrotro.drawing.geometry.TSConstRect;
 import com.ralrotro.graph.TSGraphManager;
-import com.ralrotro.graphicaldrawing.TSBaseTransform;
 import com.ralrotro.graphicaldrawing.TSENode;
 import com.ralrotro.graphicaldrawing.TSTransform;
 import com.ralrotro.graphicaldrawing.event.TSEAnyChangeAdapter;
@@ -20,7 +18,6 @@ import com.ralrotro.interactive.command.TSCommandListener;
 import com.ralrotro.interactive.swing.TSSwingCanvas;
 import com.ralrotro.interactive.swing.TSSwingCanvasPreferenceTailor;
 import com.ralrotro.interactive.swing.tool.TSEWindowInputTool;
-import com.ralrotro.interactive.swing.tool.TSEWindowTool;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
@@ -113,7 +110,7 @@ class OverviewCanvas extends TSSwingCanvas
                 TSEWindowInputTool defaultTool = (TSEWindowInputTool) this.getToolManager().getDefaultTool();
                 
                 defaultTool.stopMouseInput();
-                ((TSEWindowTool) defaultTool).setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+                defaultTool.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             }
         }
         
@@ -125,7 +122,7 @@ class OverviewCanvas extends TSSwingCanvas
         
         // The node is created through the graph so that it gets a TSENode, then removed at once so
         // it stays out of the drawn graph.
-        boundsNode = (TSENode) getGraph().addNode();
+        boundsNode = getGraph().addNode();
         boundsNode.setTag(" ");
         
         getGraph().remove(boundsNode);
@@ -196,7 +193,7 @@ class OverviewCanvas extends TSSwingCanvas
         // does not cover the overview.
         if (masterCanvas.getGraph() == this.getGraph() && isMasterViewPartial())
         {
-            TSBaseTransform transform = (TSBaseTransform) getTransform();
+            TSTransform transform = getTransform();
             int x = transform.xToDevice(masterWorldBounds.getLeft());
             int y = transform.yToDevice(masterWorldBounds.getTop());
             int w = transform.widthToDevice(masterWorldBounds.getWidth());
@@ -216,7 +213,7 @@ class OverviewCanvas extends TSSwingCanvas
             boolean eventsEnabled = getGraphManager().getEventManager().isFiringEvents();
             getGraphManager().getEventManager().setFireEvents(false);
             
-            ((TSGNode) boundsNode).setBounds(masterWorldBounds);
+            boundsNode.setBounds(masterWorldBounds);
             
             getGraphManager().getEventManager().setFireEvents(eventsEnabled);
             
@@ -431,8 +428,8 @@ class OverviewCanvas extends TSSwingCanvas
             // Add a command listener for fit in canvas
             getMasterCanvas().getCommandManager().addCommandListener(this);
             
-            TSGraphManager master = (TSGraphManager) getMasterCanvas().getGraphManager();
-            TSEEventManager masterEventManager = (TSEEventManager) master.getEventManager();
+            TSGraphManager master = getMasterCanvas().getGraphManager();
+            TSEEventManager masterEventManager = master.getEventManager();
             masterEventManager.addGraphChangeListener(master, listener);
             masterEventManager.addDrawingChangeListener(master, listener);
             masterEventManager.addComplexityChangeListener(master, listener);
@@ -463,7 +460,7 @@ class OverviewCanvas extends TSSwingCanvas
         {
             // Remove the command listener for fit in canvas
             getMasterCanvas().getCommandManager().removeCommandListener(this);
-            ((TSGraphManager) getMasterCanvas().getGraphManager()).getEventManager().removeListener(listener);
+            getMasterCanvas().getGraphManager().getEventManager().removeListener(listener);
         }
     }
     

@@ -1,8 +1,5 @@
 package com.ralrotro.application.swing.overview;
 
-import com.ralrotro.canvas.swing.TSBaseSwingCanvas;
-import com.ralrotro.drawing.TSDNode;
-import com.ralrotro.drawing.TSGNode;
 import com.ralrotro.drawing.geometry.TSConstPoint;
 import com.ralrotro.drawing.geometry.TSConstRect;
 import com.ralrotro.drawing.geometry.TSPoint;
@@ -13,7 +10,6 @@ import com.ralrotro.interactive.swing.tool.TSChildTool;
 import com.ralrotro.interactive.swing.tool.TSEWindowInputTool;
 import com.ralrotro.interactive.swing.tool.TSEWindowTool;
 import com.ralrotro.util.TSSystem;
-import com.ralrotro.util.event.TSBaseEventManager;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -60,8 +56,8 @@ class OverviewMoveViewTool extends TSEWindowInputTool implements TSChildTool
 
         // Read the master canvas's wait-cursor flag before turning it off. Every mouse release
         // puts this saved value back.
-        savedWaitCursor = ((TSBaseSwingCanvas) canvas).isWaitCursorShownOnInnerCanvas();
-        ((TSBaseSwingCanvas) canvas).setWaitCursorShownOnInnerCanvas(false);
+        savedWaitCursor = canvas.isWaitCursorShownOnInnerCanvas();
+        canvas.setWaitCursorShownOnInnerCanvas(false);
         
         //cursor
         setDefaultCursor(TSECursorManager.getCursor("OverviewPanning.32x32",
@@ -71,9 +67,9 @@ class OverviewMoveViewTool extends TSEWindowInputTool implements TSChildTool
 
         // Find the offset between the center of the outlined node and
         // the point where it was clicked.
-        offsetX = ((TSDNode) overview.boundsNode).getCenterX() -
+        offsetX = overview.boundsNode.getCenterX() -
             startPoint.getX();
-        offsetY = ((TSDNode) overview.boundsNode).getCenterY() -
+        offsetY = overview.boundsNode.getCenterY() -
             startPoint.getY();
 
         // Find out where the destination of a mouse event can be.
@@ -84,22 +80,22 @@ class OverviewMoveViewTool extends TSEWindowInputTool implements TSChildTool
         // A restriction of 1 limits dragging to the master canvas's work bounds. Any other value
         // uses the overview's own world bounds.
         if (overview.overviewComponent.viewBoundRestriction == 1)
-            visibleBounds = ((TSBaseSwingCanvas) canvas).getWorkBounds();
+            visibleBounds = canvas.getWorkBounds();
         else
-            visibleBounds = ((TSBaseSwingCanvas) overview).getTransform().getWorldBounds();
+            visibleBounds = overview.getTransform().getWorldBounds();
         
         // Each side moves in by half the outline's size, so clamping the outline's center keeps
         // the whole outline inside. For example, left 0, right 200 and width 50 allow centers from
         // 25 to 175.
         dragBounds.setLeft(visibleBounds.getLeft() +
-                           ((TSDNode) overview.boundsNode).getWidth() / 2.0);
+                           overview.boundsNode.getWidth() / 2.0);
         dragBounds.setRight(visibleBounds.getRight() -
-                            ((TSDNode) overview.boundsNode).getWidth() / 2.0);
+                            overview.boundsNode.getWidth() / 2.0);
         // Here top is the larger Y value, so top moves down and bottom moves up.
         dragBounds.setTop(visibleBounds.getTop() -
-                          ((TSDNode) overview.boundsNode).getHeight() / 2.0);
+                          overview.boundsNode.getHeight() / 2.0);
         dragBounds.setBottom(visibleBounds.getBottom() +
-                             ((TSDNode) overview.boundsNode).getHeight() / 2.0);
+                             overview.boundsNode.getHeight() / 2.0);
 
         // The parent activation runs only after the offsets and drag bounds are ready.
         super.activate();
@@ -143,23 +139,23 @@ class OverviewMoveViewTool extends TSEWindowInputTool implements TSChildTool
                                 this.getWorldY(event) + offsetY);
         
         // Save the current firing state so it can be restored afterward, rather than forced on.
-        boolean evFired = ((TSBaseEventManager) getEventManager()).isFiringEvents();
+        boolean evFired = getEventManager().isFiringEvents();
 
         // Temporarily turn off events.
-        ((TSBaseEventManager) this.getEventManager()).setFireEvents(false);
+        this.getEventManager().setFireEvents(false);
 
-        ((TSGNode) overview.boundsNode).setCenter(clampToBounds(p));
+        overview.boundsNode.setCenter(clampToBounds(p));
 
-        ((TSBaseEventManager) getEventManager()).setFireEvents(evFired);
+        getEventManager().setFireEvents(evFired);
 
         // Temporarily set the event context to our source of events.
-        int context = ((TSBaseEventManager) this.getEventManager()).getContext();
-        ((TSBaseEventManager) this.getEventManager()).setContext(getEventContext());
+        int context = this.getEventManager().getContext();
+        this.getEventManager().setContext(getEventContext());
 
-        ((TSBaseSwingCanvas)canvas).centerPointInCanvas(clampToBounds(p), true);
+        canvas.centerPointInCanvas(clampToBounds(p), true);
         
         // Reset the event context to its previous state.
-        ((TSBaseEventManager) this.getEventManager()).setContext(context);
+        this.getEventManager().setContext(context);
     }
 
     /**
@@ -178,7 +174,7 @@ class OverviewMoveViewTool extends TSEWindowInputTool implements TSChildTool
                                     this.getWorldY(e) + offsetY);
             if (!p.equals(startPoint))
             {
-                ((TSBaseSwingCanvas) canvas).centerPointInCanvas(clampToBounds(p), true);
+                canvas.centerPointInCanvas(clampToBounds(p), true);
             }
             finalizeTool();
             // After the tool finishes, the parent shows the pan cursor again.
@@ -187,7 +183,7 @@ class OverviewMoveViewTool extends TSEWindowInputTool implements TSChildTool
                     "OverviewPan.32x32",java.awt.Cursor.MOVE_CURSOR));
         }
         
-        ((TSBaseSwingCanvas) canvas).setWaitCursorShownOnInnerCanvas(savedWaitCursor);
+        canvas.setWaitCursorShownOnInnerCanvas(savedWaitCursor);
     }
 
     /**
@@ -203,14 +199,14 @@ class OverviewMoveViewTool extends TSEWindowInputTool implements TSChildTool
         {
             // When the outline is wider than the bounds, left is greater than right, and the left
             // check runs last, so it wins.
-            if (p.getX() > ((TSConstRect)dragBounds).getRight())
-                p.setX(((TSConstRect)dragBounds).getRight());
-            if (p.getX() < ((TSConstRect)dragBounds).getLeft())
-                p.setX(((TSConstRect)dragBounds).getLeft());
-            if (p.getY() > ((TSConstRect)dragBounds).getTop())
-                p.setY(((TSConstRect)dragBounds).getTop());
-            if (p.getY() < ((TSConstRect)dragBounds).getBottom())
-                p.setY(((TSConstRect)dragBounds).getBottom());
+            if (p.getX() > dragBounds.getRight())
+                p.setX(dragBounds.getRight());
+            if (p.getX() < dragBounds.getLeft())
+                p.setX(dragBounds.getLeft());
+            if (p.getY() > dragBounds.getTop())
+                p.setY(dragBounds.getTop());
+            if (p.getY() < dragBounds.getBottom())
+                p.setY(dragBounds.getBottom());
         }
         // This is the same object that was passed in, changed in place.
         return p;

@@ -1,15 +1,12 @@
 package com.ralrotro.application.swing.overview;
 
-import com.ralrotro.canvas.swing.TSBaseSwingCanvas;
 import com.ralrotro.drawing.geometry.TSConstPoint;
 import com.ralrotro.drawing.geometry.TSConstRect;
 import com.ralrotro.interactive.swing.TSECursorManager;
 import com.ralrotro.interactive.swing.TSSwingCanvas;
 import com.ralrotro.interactive.swing.tool.TSEWindowInputTool;
-import com.ralrotro.interactive.swing.tool.TSEWindowTool;
 import com.ralrotro.interactive.swing.viewing.tool.TSESelectRegionTool;
 import com.ralrotro.util.TSSystem;
-import com.ralrotro.util.event.TSBaseEventManager;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -54,8 +51,8 @@ class OverviewRegionViewTool extends TSESelectRegionTool
         TSSystem.tsAssert(getStartPoint() != null,
             "The start point cannot be null.");
         // Initialize the selected graph for the region view tool.
-        setSelectedGraph(((TSBaseSwingCanvas) getSwingCanvas()).getGraph());
-        TSConstRect b = ((TSBaseSwingCanvas) getCanvas()).getTransform().getWorldBounds();
+        setSelectedGraph(getSwingCanvas().getGraph());
+        TSConstRect b = getCanvas().getTransform().getWorldBounds();
         // Height over width of the master canvas's world bounds. Dragged regions use this ratio so
         // they fill the canvas without distortion.
         aspectRatio = b.getHeight() / b.getWidth();
@@ -101,13 +98,13 @@ class OverviewRegionViewTool extends TSESelectRegionTool
                 TSConstPoint c = new TSConstPoint(q.getX() + t, q.getY() + r * t);
 
                 // Temporarily set the event context to our source of events.
-                int context = ((TSBaseEventManager) this.getEventManager()).getContext();
-                ((TSBaseEventManager) this.getEventManager()).setContext(getEventContext());
+                int context = this.getEventManager().getContext();
+                this.getEventManager().setContext(getEventContext());
 
-                ((TSBaseSwingCanvas)canvas).fitRectInCanvas(new TSConstRect(q, c), true);
+                canvas.fitRectInCanvas(new TSConstRect(q, c), true);
 
                 // Reset the event context to its previous state.
-                ((TSBaseEventManager) this.getEventManager()).setContext(context);
+                this.getEventManager().setContext(context);
             }
         }
     }
@@ -130,13 +127,13 @@ class OverviewRegionViewTool extends TSESelectRegionTool
                 TSConstPoint p = getWorldPoint(e);
 
                 // Temporarily set the event context to our source of events.
-                int context = ((TSBaseEventManager) this.getEventManager()).getContext();
-                ((TSBaseEventManager) this.getEventManager()).setContext(getEventContext());
+                int context = this.getEventManager().getContext();
+                this.getEventManager().setContext(getEventContext());
 
-                ((TSBaseSwingCanvas)canvas).centerPointInCanvas(p, true);
+                canvas.centerPointInCanvas(p, true);
 
                 // Reset the event context to its previous state.
-                ((TSBaseEventManager) this.getEventManager()).setContext(context);
+                this.getEventManager().setContext(context);
             }
             // Mouse input stops before the tool is finalized.
             stopMouseInput();
@@ -145,9 +142,8 @@ class OverviewRegionViewTool extends TSESelectRegionTool
             // only after a plain click. A null previous tool is skipped.
             if (!dragged && previousTool != null)
             {
-                java.awt.Cursor moveCursor = TSECursorManager.getCursor("OverviewPan.32x32",
-                                                                        java.awt.Cursor.MOVE_CURSOR);
-                ((TSEWindowTool) previousTool).setCursor(moveCursor);
+                previousTool.setCursor(TSECursorManager.getCursor("OverviewPan.32x32",
+                                                                  java.awt.Cursor.MOVE_CURSOR));
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.ralrotro.application.swing.overview;
 
-import com.ralrotro.canvas.swing.TSBaseSwingCanvas;
 import com.ralrotro.drawing.TSDNode;
 import com.ralrotro.drawing.geometry.TSConstPoint;
 import com.ralrotro.drawing.geometry.TSConstRect;
@@ -9,7 +8,6 @@ import com.ralrotro.interactive.swing.tool.TSChildTool;
 import com.ralrotro.interactive.swing.tool.TSEWindowInputTool;
 import com.ralrotro.interactive.swing.tool.TSEWindowTool;
 import com.ralrotro.util.TSSystem;
-import com.ralrotro.util.event.TSBaseEventManager;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -54,11 +52,10 @@ class OverviewResizeViewTool extends TSEWindowInputTool implements TSChildTool
             "The overview cannot be null.");
         TSSystem.tsAssert(getStartPoint() != null,
             "The start point cannot be null.");
-        overview = this.overview;
-        TSDNode o = (TSDNode) overview.boundsNode;
+        TSDNode o = overview.boundsNode;
 
-        savedWaitCursor = ((TSBaseSwingCanvas) overview.masterCanvas).isWaitCursorShownOnInnerCanvas();
-        ((TSBaseSwingCanvas) overview.masterCanvas).setWaitCursorShownOnInnerCanvas(false);
+        savedWaitCursor = overview.masterCanvas.isWaitCursorShownOnInnerCanvas();
+        overview.masterCanvas.setWaitCursorShownOnInnerCanvas(false);
         
         // Handle 5 drags the right-top corner, 6 the right-bottom corner, 9 the left-top corner,
         // and any other value the left-bottom corner. The anchor is always the diagonally opposite
@@ -181,14 +178,14 @@ class OverviewResizeViewTool extends TSEWindowInputTool implements TSChildTool
         y = anchorY + t * basisUY;
 
         // Temporarily set the event context to our source of events.
-        int context = ((TSBaseEventManager) this.getEventManager()).getContext();
-        ((TSBaseEventManager) this.getEventManager()).setContext(getEventContext());
+        int context = this.getEventManager().getContext();
+        this.getEventManager().setContext(getEventContext());
 
         // And now fit the rectangle to this window.
-        ((TSBaseSwingCanvas)overview.masterCanvas).fitRectInCanvas(new TSConstRect(anchorX, anchorY, x, y), true);
+        overview.masterCanvas.fitRectInCanvas(new TSConstRect(anchorX, anchorY, x, y), true);
         
         // Reset the event context to its previous state.
-        ((TSBaseEventManager) this.getEventManager()).setContext(context);
+        this.getEventManager().setContext(context);
     }
 
     /**
@@ -207,7 +204,7 @@ class OverviewResizeViewTool extends TSEWindowInputTool implements TSChildTool
             finalizeTool();
         }
         
-        ((TSBaseSwingCanvas) overview.masterCanvas).setWaitCursorShownOnInnerCanvas(savedWaitCursor);
+        overview.masterCanvas.setWaitCursorShownOnInnerCanvas(savedWaitCursor);
     }
 
     /**
