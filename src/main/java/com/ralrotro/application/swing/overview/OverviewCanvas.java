@@ -63,7 +63,7 @@ class OverviewCanvas extends TSSwingCanvas
         // Stored before setMasterCanvas runs, because that call reads isToolEnabled() from it, and
         // paint and isMasterViewPartial read colour and marquee style from it.
         this.overviewComponent = overview;
-        // Tools must be registered first, since setMasterCanvas looks up "OVERVIEW_BASE_TOOL" by
+        // Tools must be registered first, since setMasterCanvas looks up the base tool by
         // name and casts it.
         OverviewToolRegistry.registerTools(this.getToolManager());
         setMasterCanvas(master);
@@ -91,7 +91,7 @@ class OverviewCanvas extends TSSwingCanvas
         if (this.masterCanvas != null)
         {
             OverviewTool overviewTool = (OverviewTool)
-                this.getToolManager().getTool("OVERVIEW_BASE_TOOL");
+                this.getToolManager().getTool(OverviewToolRegistry.BASE_TOOL);
             overviewTool.setOverview(this);
             overviewTool.setMasterCanvas(this.masterCanvas);
             

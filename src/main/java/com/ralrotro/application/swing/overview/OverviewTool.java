@@ -126,7 +126,7 @@ class OverviewTool extends TSEWindowInputTool implements ActionListener
                 if (e.isControlDown())
                 {
                     OverviewRegionViewTool regionView = (OverviewRegionViewTool)
-                        getToolManager().getTool("OVERVIEW_REGION_VIEW_TOOL");
+                        getToolManager().getTool(OverviewToolRegistry.REGION_VIEW_TOOL);
                     regionView.setOverview(getOverview());
                     regionView.setCanvas(getMasterCanvas());
                     regionView.setParentTool(this);
@@ -136,7 +136,7 @@ class OverviewTool extends TSEWindowInputTool implements ActionListener
                 else
                 {
                     OverviewMoveViewTool moveView = (OverviewMoveViewTool)
-                        getToolManager().getTool("OVERVIEW_MOVE_VIEW_TOOL");
+                        getToolManager().getTool(OverviewToolRegistry.MOVE_VIEW_TOOL);
                     moveView.setOverview(getOverview());
                     moveView.setCanvas(getMasterCanvas());
                     moveView.setParentTool(this);
@@ -147,7 +147,7 @@ class OverviewTool extends TSEWindowInputTool implements ActionListener
             else if (grappleTouched != 0)
             {
                 OverviewResizeViewTool resizeView = (OverviewResizeViewTool)
-                    getToolManager().getTool("OVERVIEW_RESIZE_VIEW_TOOL");
+                    getToolManager().getTool(OverviewToolRegistry.RESIZE_VIEW_TOOL);
                 resizeView.setOverview(getOverview());
                 // Unlike the move and region tools, the resize tool gets this tool's canvas rather
                 // than the master canvas.
@@ -160,7 +160,7 @@ class OverviewTool extends TSEWindowInputTool implements ActionListener
             else
             {
                 OverviewRegionViewTool regionView = (OverviewRegionViewTool)
-                    getToolManager().getTool("OVERVIEW_REGION_VIEW_TOOL");
+                    getToolManager().getTool(OverviewToolRegistry.REGION_VIEW_TOOL);
                 regionView.setOverview(getOverview());
                 regionView.setCanvas(getMasterCanvas());
                 regionView.setParentTool(this);
