@@ -187,12 +187,6 @@ class InspectorTableModel extends AbstractTableModel
 	}
 
 	/**
-	 * Filled lazily by classForName on first use and shared by every model instance.
-	 */
-	static Class objectClass, stringClass, integerClass,
-		  longClass, floatClass, doubleClass, booleanClass;
-
-	/**
 	 * Determines the default cell class of the specified cell.
 	 * The JTable will use the renderer or editor associated with
 	 * this class by default, unless there is a specific renderer
@@ -203,15 +197,12 @@ class InspectorTableModel extends AbstractTableModel
 	 */
 	public Class getCellClass(int row, int column)
 	{
-		// Lazy load the class objects.
-		Class cellClass = objectClass == null ?
-			(objectClass = classForName("java.lang.Object")) : objectClass;
+		Class cellClass = Object.class;
 
 		// The name column returns String cells.
 
 		if (column == getNameColumn())
-			cellClass = stringClass == null ?
-				(stringClass = classForName("java.lang.String")) : stringClass;
+			cellClass = String.class;
 
 		// The value column returns cells whose class corresponds
 		// to that column's property's value class.
@@ -325,15 +316,12 @@ class InspectorTableModel extends AbstractTableModel
 	 */
 	public Class getColumnClass(int col)
 	{
-		// Lazy load the class objects.
-		Class columnClass = objectClass == null ?
-			(objectClass = classForName("java.lang.Object")) : objectClass;
+		Class columnClass = Object.class;
 
 		// The name column returns String cells.
 
 		if (col == getNameColumn())
-			columnClass = stringClass == null ?
-				(stringClass = classForName("java.lang.String")) : stringClass;
+			columnClass = String.class;
 
 		return columnClass;
 	}
@@ -371,28 +359,23 @@ class InspectorTableModel extends AbstractTableModel
 				try
 				{
 					// Integer
-					if (cellClass == (integerClass == null ?
-						(integerClass = classForName("java.lang.Integer")) : integerClass))
+					if (cellClass == Integer.class)
 						retVal = Integer.valueOf(svalue);
 
 					// Long
-					else if (cellClass == (longClass == null ?
-						(longClass = classForName("java.lang.Long")) : longClass))
+					else if (cellClass == Long.class)
 						retVal = Long.valueOf(svalue);
 
 					// Float
-					else if (cellClass == (floatClass == null ?
-						(floatClass = classForName("java.lang.Float")) : floatClass))
+					else if (cellClass == Float.class)
 						retVal = Float.valueOf(svalue);
 
 					// Double
-					else if (cellClass == (doubleClass == null ?
-						(doubleClass = classForName("java.lang.Double")) : doubleClass))
+					else if (cellClass == Double.class)
 						retVal = Double.valueOf(svalue);
 
 					// Boolean
-					else if (cellClass == (booleanClass == null ?
-						(booleanClass = classForName("java.lang.Boolean")) : booleanClass))
+					else if (cellClass == Boolean.class)
 						retVal = Boolean.valueOf(svalue);
 
 				} catch (Exception e)
@@ -518,19 +501,4 @@ class InspectorTableModel extends AbstractTableModel
 	 */
 	protected int getValueColumn()
 	{ return valueColumn; }
-
-	/**
-	 * Gets the class object corresponding to the specified class name.
-	 * @param className the name of the class for which to find the class object
-	 * @return the class with the specified name
-	 */
-	static Class classForName(String className)
-	{
-		try {
-			return Class.forName(className); }
-		catch (ClassNotFoundException cnf) {
-			// The checked exception becomes an error so that the lazy class lookups need no
-			// handler. Only platform class names are passed in.
-			throw new NoClassDefFoundError(cnf.getMessage()); }
-	}
 }
