@@ -151,13 +151,13 @@ class PagePreviewPanel extends JPanel
     
     public void paint(Graphics g)
     {
-        Graphics2D copy = (Graphics2D)g;
-        copy.setColor(getBackground());
+        Graphics2D g2 = (Graphics2D)g;
+        g2.setColor(getBackground());
         // The whole component is cleared, border area included, before exportData draws the page.
-        copy.fillRect(0, 0, getWidth(), getHeight());
-        exportData.renderGraphics(copy,pageIndex);
+        g2.fillRect(0, 0, getWidth(), getHeight());
+        exportData.renderGraphics(g2,pageIndex);
         // The border is painted last so that page content cannot cover it.
-        paintBorder(copy);
+        paintBorder(g2);
     }
     
 }
